@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app696567.R;
 import com.teldedex.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.teldedex.shoppingguide.adapter.holder.FooterViewHolder;
@@ -20,6 +20,7 @@ import com.teldedex.shoppingguide.util.display.DimenUtil;
 import com.teldedex.shoppingguide.util.format.PriceFormatter;
 import com.teldedex.shoppingguide.util.picload.PicLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,14 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
      * removes entries.
      */
     public List<RushingViewHolder> boundHolders;
+
+    public RecEveryRushingListAdapterTest(Context context, List<EveryRushGoodsBean> goods, OnItemClickListener listener) {
+        this.context = context;
+        this.activity = (Activity) context;
+        this.goods = goods;
+        this.listener = listener;
+        this.boundHolders = new ArrayList<>();
+    }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -141,10 +150,10 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             //商品标签1活动类型:1.普通类型，2.抢券，3.聚划算
             if (goodsBean.getActivity_type().equals("3")) {
                 viewHolder.goodsTag1.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_ju).a(viewHolder.goodsTag1);
+                Glide.with(context).load(R.drawable.icon_ju).into(viewHolder.goodsTag1);
             } else if (goodsBean.getActivity_type().equals("2")) {
                 viewHolder.goodsTag1.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_qiang).a(viewHolder.goodsTag1);
+                Glide.with(context).load(R.drawable.icon_qiang).into(viewHolder.goodsTag1);
             } else {
                 viewHolder.goodsTag1.setVisibility(View.GONE);
             }
@@ -156,15 +165,15 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
                 // non-null. An unknown type hides the tag row.
                 if (goodsBean.getHd_leixing().equals("1")) {//时间
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_time).a(viewHolder.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(viewHolder.goodsTag2Icon);
                     viewHolder.goodsTag2Text.setText(goodsBean.getYijuhua());
                 } else if (goodsBean.getHd_leixing().equals("2")) {//购物车
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_cart).a(viewHolder.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(viewHolder.goodsTag2Icon);
                     viewHolder.goodsTag2Text.setText(goodsBean.getYijuhua());
                 } else if (goodsBean.getHd_leixing().equals("3")) {//赠送
                     viewHolder.goodsTag2Layout.setVisibility(View.VISIBLE);
-                    i.b(context).a(R.drawable.icon_every_item_gift).a(viewHolder.goodsTag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(viewHolder.goodsTag2Icon);
                     viewHolder.goodsTag2Text.setText(goodsBean.getYijuhua());
                 } else {//不匹配任何类型
                     viewHolder.goodsTag2Layout.setVisibility(View.GONE);

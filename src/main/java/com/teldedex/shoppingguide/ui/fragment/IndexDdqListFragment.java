@@ -75,14 +75,14 @@ public class IndexDdqListFragment extends BaseFragment
         // This key must match the one read back in inflateContentView.
         bundle.putSerializable("rushBuyRound", bean);
         IndexDdqListFragment fragment = new IndexDdqListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
-        if (isStatActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (visible) {
             StatAgent.onPagePause();
         }
 
@@ -91,11 +91,11 @@ public class IndexDdqListFragment extends BaseFragment
 
     // Fragment可见且视图已准备好时加载数据
     @Override
-    protected void loadIfVisible() {
-        AppLogger.log("isVisible-->" + isVisible);
+    protected void lazyLoad() {
+        AppLogger.log("isVisible-->" + isVisibleToUser);
         // Both flags are needed. initViews sets isPrepared before calling here, so a visibility
         // change that arrives before the views exist does nothing.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // The page starts at 1 and is overwritten in the else branch with the value taken from
             // the layout manager.
             presenter.setPage(1);
@@ -105,13 +105,13 @@ public class IndexDdqListFragment extends BaseFragment
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity nothing is requested. The adapter then stays null, so the
                 // next visible call tries again.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.resetList();
                     presenter.requestData(70004);
                 }
 
             } else {
-                presenter.setPage(layoutManager.m());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -119,16 +119,16 @@ public class IndexDdqListFragment extends BaseFragment
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity
+        layoutManager = new LinearLayoutManager(activity
                 , LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010
                 , 0));
         // isPrepared is set only after the layout manager is attached, because loadIfVisible reads
         // both layoutManager and the recycler's adapter. Here the refresh listener is attached
         // after the first load.
         isPrepared = true;
-        loadIfVisible();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -139,7 +139,7 @@ public class IndexDdqListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -188,8 +188,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields stay null until this bind. It must run on the view returned by super.
         ButterKnife.bind(this, view);
         return view;
@@ -201,8 +201,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -226,14 +226,14 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        mRootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
 
     }
 
@@ -243,30 +243,30 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    protected void onStatResume() {
-        super.onStatResume();
+    protected void onVisible() {
+        super.onVisible();
         // The round is part of the page name, so each round is reported as a separate page.
         StatAgent.onPageResume(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call every bound field is null again, so nothing may touch those views once
         // it has run.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

@@ -72,14 +72,14 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // inflateContentView.
         bundle.putString("cid", cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
-        if (isStatActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (visible) {
             StatAgent.onPagePause();
         }
 
@@ -87,10 +87,10 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     /** Fragment可见且视图已准备好时加载数据 */
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // Does nothing until initViews has set isPrepared, which guards against calls made before
         // the views are bound.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.setPage(1);
             // A null adapter means this is the first load: the list is reset, the header prepared,
             // then data requested. Otherwise existing data is kept and only the page is taken from
@@ -100,7 +100,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
                 presenter.prepareHeader();
                 presenter.requestData(70002);
             } else {
-                presenter.setPage(layoutManager.m());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -109,14 +109,14 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10003, 8));
         // Unlike the round list, the refresh listener is attached before the first load.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -180,8 +180,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields stay null until this bind. It must run on the view returned by super.
         ButterKnife.bind(this, view);
         return view;
@@ -214,18 +214,18 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public View getNewsView() {
-        return newsFragment.getNewsRootView();
+        return newsFragment.getCutLine();
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        mRootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String cid_tag = h().getString("cid");
+        rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
+        String cid_tag = getArguments().getString("cid");
         // A null or empty value keeps the default "".
         if (!TextUtils.isEmpty(cid_tag))
             cid = cid_tag;
@@ -238,28 +238,28 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void onStatResume() {
-        super.onStatResume();
+    protected void onVisible() {
+        super.onVisible();
         // The category id is part of the page name, so each category tab is reported separately.
         StatAgent.onPageResume(getClass().getSimpleName() + "_cid=" + cid);
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call every bound field is null again.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 

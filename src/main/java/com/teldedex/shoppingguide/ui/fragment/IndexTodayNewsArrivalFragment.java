@@ -78,7 +78,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         args.putString("tag", category);
         IndexTodayNewsArrivalFragment fragment1 = new IndexTodayNewsArrivalFragment();
         //传入参数
-        fragment1.g(args);
+        fragment1.setArguments(args);
         return fragment1;
     }
 
@@ -95,11 +95,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Runs only when the page is shown to the user and initViews has finished. A visibility
         // change that arrives before the views are bound returns here, and initViews calls
         // loadData again once they exist.
-        if (!userVisible || !viewInitialized) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // Reset to 1 first. On a later visit the else branch overwrites it with the layout
@@ -114,7 +114,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             presenter.initGoodsList();
             presenter.loadGoods();
         } else {
-            presenter.updateScrollPosition(layoutManager.m());
+            presenter.updateScrollPosition(layoutManager.findLastVisibleItemPosition());
         }
 
     }
@@ -123,17 +123,17 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         //目前设置的标准是2列
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must be set before the loadData call below, or that call returns at the guard.
-        viewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new TodayNewsArrivalPresenterImpl(this);
     }
 
@@ -183,7 +183,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getHeaderView() {
-        return IndexTodayNewsFragment.getHeaderView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -223,7 +223,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -258,8 +258,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     //解除视图绑定
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.f(). Afterwards every @Bind field is null, so view access from later
         // callbacks sees null.
         ButterKnife.unbind(this);
@@ -267,16 +267,16 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     //页面恢复时记录状态
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         AppLogger.debug("page_status--->onResume" + "\nisShowTop--" + showTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 
 
     //页面暂停时记录状态
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLogger.debug("page_status--->onPause" + "\nisShowTop--" + showTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 

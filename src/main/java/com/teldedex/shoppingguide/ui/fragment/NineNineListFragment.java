@@ -75,7 +75,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
         NineNineListFragment fragment = new NineNineListFragment();
         //传入参数
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,10 +96,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Returns until the page is visible to the user and initViews has set viewInitialized.
         // initViews then calls loadData itself.
-        if (!userVisible || !viewInitialized) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         AppLogger.debug("STAT_LOG_TAG-" + "->" + categoryTag);
@@ -117,24 +117,24 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                 presenter.fetchGoods(70002);
             }
         } else {
-            presenter.setScrollPosition(layoutManager.m());
+            presenter.setScrollPosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Set before loadData, or the guard there would return without loading.
-        viewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineNineListPresenterImpl(this);
     }
 
@@ -194,7 +194,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     public LinearLayout getHeaderContainer() {
-        return IndexNineNineFragment.getLinearToTop();
+        return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
 
         // Reads the key written by newInstance. A null or empty value keeps the default "".
-        String extraCategoryTag = h().getString("category_tag");
+        String extraCategoryTag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(extraCategoryTag)) {
             categoryTag = extraCategoryTag;
         }
@@ -257,8 +257,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     //页面启动时记录分类
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         AppLogger.debug("STAT_LOG_TAG-" + "onStart->" + categoryTag);
     }
 
@@ -268,14 +268,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     //解除视图绑定
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Called after super.f(). It nulls all eight @Bind fields, including orderView and
         // linearLoading.
         ButterKnife.unbind(this);
@@ -283,16 +283,16 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     //页面恢复时记录分类
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         AppLogger.debug("STAT_LOG_TAG-" + "onResume->" + categoryTag);
 
     }
 
     //页面暂停时记录分类
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLogger.debug("STAT_LOG_TAG-" + "onPause->" + categoryTag);
     }
 

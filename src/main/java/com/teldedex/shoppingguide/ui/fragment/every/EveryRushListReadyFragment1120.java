@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app696567.R;
-import com.teldedex.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
-import com.teldedex.shoppingguide.model.HalfFareDataBean;
+import com.teldedex.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.teldedex.shoppingguide.model.EveryRushGoodsBean;
 import com.teldedex.shoppingguide.model.response.ResponseHalfFare;
 import com.teldedex.shoppingguide.net.ApiClient;
 import com.teldedex.shoppingguide.net.ParamsHelper;
@@ -22,11 +22,13 @@ import com.teldedex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.teldedex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.teldedex.shoppingguide.util.SpaceItemDecoration;
 import com.teldedex.shoppingguide.util.TimeCountDown;
-import com.teldedex.shoppingguide.util.common.AppLogger;
-import com.teldedex.shoppingguide.util.common.DimenUtil;
+import com.teldedex.shoppingguide.util.log.AppLogger;
+import com.teldedex.shoppingguide.util.display.DimenUtil;
 import com.teldedex.shoppingguide.util.time.TimeUtil;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,16 +45,17 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     static BetterRecyclerView recyclerView;
     public static View rootView;
     static LinearLayout linearFloatToTop;
-    private static RecHalfFareReadyListAdapter1120 adapter;
+    private static RecEveryRushReadyListAdapterTest adapter;
     private LinearLayoutManager layoutManager;
     /**
      * Holds the last successful response list. onTick writes into it by position, so it must stay
      * index-aligned with goodsList and with the running timers.
      */
-    private static List<HalfFareDataBean> dataList = new ArrayList<>();
-    private static List<HalfFareDataBean> goodsList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> dataList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> goodsList = new ArrayList<>();
     static List<TimeCountDown> countDownTimers = new ArrayList<>();
     private static long scrollOffset = 0;
+    private static Context context;
 
     public EveryRushListReadyFragment1120() {
     }
@@ -66,8 +69,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     private void relayoutSelf() {
-        if (z_() != null) {
-            z_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -91,9 +94,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
         ApiClient.create("http://mapi.shopguide.example/").
                 getHalfFareGoods(ParamsHelper.buildParams(params, context)).
-                b(d_2.c()).
-                a(d.a.b.a_2.a()).
-                a(new d.c.b_2<ResponseHalfFare>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
                         // The refresh indicator stops only when a non-null response arrives. Only
@@ -107,7 +110,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On failure the indicator stops and the list is left as it was.
@@ -120,8 +123,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     /**
      * Starts one countdown for one item. getCountTime is in seconds, so 90 becomes 90000 ms.
      */
-    private static TimeCountDown createCountDown(final HalfFareDataBean halfFareDataBean, final int position) {
-        long leftTime = halfFareDataBean.getCountTime() * 1000L;
+    private static TimeCountDown createCountDown(final EveryRushGoodsBean everyRushGoodsBean, final int position) {
+        long leftTime = everyRushGoodsBean.getCountTime() * 1000L;
 
         TimeCountDown timer = new TimeCountDown(leftTime, 10) {
             @Override
@@ -130,13 +133,13 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 // position indexes dataList, so that list must not be replaced while this timer
                 // runs.
                 dataList.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
-                adapter.f(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
         };
         timer.start();
@@ -154,7 +157,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("typeString", typeString);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -168,10 +171,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * Countdown seconds = parsed start time minus server time, both in seconds. For example, start
      * 1000 and server 880 give 120. A start already passed gives a negative count.
      */
-    private static void setData(List<HalfFareDataBean> tempData) {
+    private static void setData(List<EveryRushGoodsBean> tempData) {
 
-        List<HalfFareDataBean> list = new ArrayList<>();
-        HalfFareDataBean bean;
+        List<EveryRushGoodsBean> list = new ArrayList<>();
+        EveryRushGoodsBean bean;
         for (int i = 0; i < tempData.size(); i++) {
             bean = tempData.get(i);
             long time = TimeUtil.parseToSeconds(bean.getStart_time()) - bean.getServer_time();
@@ -205,9 +208,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     @Override
-    protected void onVisibleChanged() {
+    protected void lazyLoad() {
         if (isVisibleToUser) {
-            if (!isInitialized) {
+            if (!isPrepared) {
             }
         }
     }
@@ -229,7 +232,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 int y = location[1];
                 top = DimenUtil.pxToDp(context.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
 
             AppLogger.log("every_rush-vwCutLine-top->" + top);
             AppLogger.log("every_rush-vwCutLine-top-first->" + first);
@@ -266,6 +269,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        EveryRushListReadyFragment1120.context = context;
     }
 
     @Override
@@ -274,13 +278,18 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // The adapter starts on the shared goodsList. setData later hands it the rebuilt list.
-        adapter = new RecHalfFareReadyListAdapter1120(i(), goodsList);
+        adapter = new RecEveryRushReadyListAdapterTest(getContext(), goodsList, new RecEveryRushReadyListAdapterTest.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                EveryRushListReadyFragment1120.this.onItemClick(pos);
+            }
+        });
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
-        isInitialized = true;
-        onVisibleChanged();
+        recyclerView.addOnScrollListener(new ScrollListener());
+        isPrepared = true;
+        lazyLoad();
 
         EveryRushFragment.refreshLayout.setDebug(true);
         loadData();
@@ -302,21 +311,21 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         super.onActivityCreated(savedInstanceState);
 
         // rootView is cached here and in onCreateView. relayoutRoot skips while it is null.
-        rootView = z_();
+        rootView = getView();
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) contentView.findViewById(R.id.recycler_every_rush_ready);
-        linearFloatToTop = (LinearLayout) contentView.findViewById(R.id.linear_float_rush_to_top);
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) super.rootView.findViewById(R.id.recycler_every_rush_ready);
+        linearFloatToTop = (LinearLayout) super.rootView.findViewById(R.id.linear_float_rush_to_top);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        rootView = z_();
+        rootView = getView();
 
         return view;
     }

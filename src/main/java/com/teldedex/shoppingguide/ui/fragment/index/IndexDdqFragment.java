@@ -93,7 +93,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,30 +110,30 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         title = "整点限时抢" + "-" + "咚咚抢";
         tvTitleRushBuy.setText(title);
         // The pager starts with no rounds. Data arrives later through updateRounds.
         List<RushBuyRoundBean> mapNull = new ArrayList<>();
-        adapter = new DdqFragmentAdapter(l(), mapNull);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), mapNull);
         viewPager.setAdapter(adapter);
 
         // Rounds are requested only after the adapter is attached, so the result has a pager to
         // fill.
         presenter.loadRounds();
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The page position indexes tabItems, so tabItems needs at least as many entries
                 // as the adapter has pages.
                 presenter.selectRound(position, tabItems.get(position).getKey());
@@ -154,14 +154,16 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
-        tabContainer = (FrameLayout) contentView.findViewById(R.id.tab);
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
     }
 
     @Override

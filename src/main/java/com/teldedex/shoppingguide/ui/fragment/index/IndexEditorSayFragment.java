@@ -62,7 +62,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,8 +71,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
      * calls made before createContentView.
      */
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         if (webView != null) {
             webView.onPause();
         }
@@ -85,7 +85,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
 
         // Pull gestures reach onRefresh, which forwards them to the presenter.
@@ -103,7 +103,9 @@ public class IndexEditorSayFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -112,9 +114,9 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) contentView.findViewById(R.id.swipe_target);
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
 
         // isPrepared is set once the web view exists. onFirstShow is then checked again in case
         // the fragment is already visible.
@@ -150,8 +152,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         if (webView != null) {
             webView.onResume();
         }

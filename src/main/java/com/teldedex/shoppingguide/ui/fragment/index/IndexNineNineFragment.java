@@ -62,7 +62,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private List<BaseChildFragment> childFragments = new ArrayList<>();// 包含的九块九子集
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, viewGroup, false);
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -115,7 +115,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // ArrayIndexOutOfBoundsException.
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         // This is a fixed-size list backed by tabNames, so it cannot be added to or removed from.
         List<String> titleLists = Arrays.asList(tabNames);
         pagerAdapter.setData(titleLists, childFragments);
@@ -134,19 +134,19 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onTabShown() {
-        super.onTabShown();
+    protected void onVisible() {
+        super.onVisible();
         nineNineActive = true;
         AppLogger.log("STAT_LOG_TAG-START->tab_nine");
         NineNineListFragment.doNothing();
     }
 
     @Override
-    protected void onTabHidden() {
-        super.onTabHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // END is logged and the flag cleared only if tabShown is still true after
         // super.onTabHidden().
-        if (tabShown) {
+        if (visible) {
             AppLogger.log("STAT_LOG_TAG-END->tab_nine");
             nineNineActive = false;
         }

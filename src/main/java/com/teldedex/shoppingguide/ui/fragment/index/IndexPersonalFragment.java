@@ -94,7 +94,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_index_personal, viewGroup, false);
     }
 

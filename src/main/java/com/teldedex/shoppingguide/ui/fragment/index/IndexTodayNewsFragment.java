@@ -32,7 +32,7 @@ import com.teldedex.shoppingguide.ui.widget.DragFloatView;
 import com.teldedex.shoppingguide.ui.widget.HackyViewPager;
 import com.teldedex.shoppingguide.ui.widget.XWebView;
 import com.teldedex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.teldedex.shoppingguide.util.log.LogUtil;
+import com.teldedex.shoppingguide.util.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +88,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static View     popCloseView;
     private CustomTabLayout tabLayout;
     private static IndexPresenter presenter;
+    private static Activity hostActivity;
     private static Animation rotateAnim;
     private static Animation layoutDismissAnim;
     private static Animation popAnim;
@@ -155,7 +156,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             toggleDeployPop(false); // 关闭分类下拉view，如果是展开状态
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = IndexPresenter.todayClassifyList;
-            LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
+            AppLogger.log("push-todayClassifyList-->" + todayClassifyList.size());
 
             // Page 0 comes before the classify pages, so a match at list index i opens page i + 1.
             // With no match, the pager goes to page 0.
@@ -170,7 +171,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
                     }
                 }
             }
-            LogUtil.log("push-currentPage-->" + currentItem);
+            AppLogger.log("push-currentPage-->" + currentItem);
             // Cleared before switching pages so that a push is handled only once.
             IndexActivity.pushPending = false;
             pager.setCurrentItem(currentItem, true);
@@ -306,18 +307,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
+    protected void onInvisible() {
+        super.onInvisible();
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (statLogEnabled) {
-            LogUtil.log("STAT_LOG_TAG-END->tab_today");
+        if (visible) {
+            AppLogger.log("STAT_LOG_TAG-END->tab_today");
         }
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -325,7 +326,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initViews() {
         // Inflated with attachToRoot false and then added explicitly, so the layout params come
         // from tab without attaching twice.
-        View indicatorView = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View indicatorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(indicatorView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -368,6 +369,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         // The colour 0 is fully transparent ARGB, so the layout behind the WebView shows through.
         web_wg_index_effects.setBackgroundColor(0); // 设置webView背景为透明色
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
     @Override
@@ -382,7 +384,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields are null until this runs on the view returned by super.
         ButterKnife.bind(this, view);
-        LogUtil.logTag("Frag_status------->", "onCreateView");
+        AppLogger.logTag("Frag_status------->", "onCreateView");
         return view;
     }
 
@@ -394,6 +396,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        hostActivity = (Activity) context;
     }
 
     @Override
@@ -402,7 +405,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigns the static fields shared by all instances, replacing any views from an earlier
         // instance.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
@@ -427,9 +430,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
-        LogUtil.log("STAT_LOG_TAG-START->tab_today");
+    protected void onVisible() {
+        super.onVisible();
+        AppLogger.log("STAT_LOG_TAG-START->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -445,7 +448,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         super.onDestroyView();
         // Unbinding nulls only the @Bind fields; the static view fields keep their views.
         ButterKnife.unbind(this);
-        LogUtil.logTag("Frag_status------->", "onDestroyView");
+        AppLogger.logTag("Frag_status------->", "onDestroyView");
         // Overwrites the stored cid with "-1" and clears pushShown, so a later view does not reuse
         // this push target.
         ClassifyPrefs.putCid(hostActivity.getApplicationContext(), "-1");
@@ -507,7 +510,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.logTag("Frag_status------->", "onResume");
+        AppLogger.logTag("Frag_status------->", "onResume");
     }
 
     /**

@@ -30,8 +30,8 @@ import com.teldedex.shoppingguide.util.common.ClipboardUtil;
 import com.teldedex.shoppingguide.util.common.KeyboardUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, AllSearchView {
 
     private boolean        shouldCheckClipboard = false;
     @Bind(R.id.linear_right_icon_search_all)
@@ -74,17 +74,17 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     private void showClipboardDialog(final String keyword) {
         if (activity != null) {
-            String contentPre = "";
+            String contentPre = "是否搜索：“";
             String contentHighLight = keyword;
-            String contentEnd = "";
+            String contentEnd = "”？";
             String toastContent = contentPre + contentHighLight + contentEnd;
             SpannableString spannableString = new SpannableString(toastContent);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6,
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4400")), 6,
                     toastContent.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
             builder.setMessage(spannableString);
             builder.setPositiveButton(
-                    "",
+                    "搜索",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -99,7 +99,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                         }
                     });
             builder.setNegativeButton(
-                    "",
+                    "取消",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -111,9 +111,9 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
-        if (pageStatStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (visible) {
             StatAgent.onPageEnd();
         }
         shouldCheckClipboard = false;
@@ -127,7 +127,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -199,13 +199,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onResumeVisible() {
-        super.onResumeVisible();
+    public void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         shouldCheckClipboard = true;
         StatAgent.onPageStart(logTag);

@@ -1,0 +1,12 @@
+package com.teldedex.shoppingguide.presenter.fpresenter.ipresenter;
+
+/**
+ * 咚咚抢场次商品列表
+ */
+public interface IndexDdqListPresenter {
+    void resetList();
+
+    void requestData(int type);
+
+    void setPage(int page);
+}

@@ -1,0 +1,16 @@
+package com.teldedex.shoppingguide.util.common;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 软键盘
+ */
+public class KeyboardUtil {
+
+    public static void hideKeyboard(View view, int flags) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), flags);
+    }
+}
