@@ -1,0 +1,55 @@
+package com.teldedex.shoppingguide;
+
+import android.os.Looper;
+
+import com.teldedex.shoppingguide.stub.ApiStubServer;
+import com.teldedex.shoppingguide.ui.activity.IndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in API server for each test and IndexActivity on it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiStubServer server;
+    protected IndexActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiStubServer();
+        server.start();
+        IndexActivity.pushPending = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected IndexActivity startApp() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most about 5 s). */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met in time", condition.call());
+    }
+}
