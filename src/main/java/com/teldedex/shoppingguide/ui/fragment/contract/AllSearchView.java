@@ -19,4 +19,8 @@ public interface AllSearchView {
     TextView getSearchKeywordView();
 
     LinearLayout getRightIconContainer();
+
+    String getKeyword();
+
+    void searchWithKeyword(String keyword);
 }

@@ -43,4 +43,8 @@ public interface DtkSearchView {
     LinearLayout getHotListView();
 
     LinearLayout getCategoryListView();
+
+    String getKeyword();
+
+    void searchWithKeyword(String keyword);
 }
