@@ -3,7 +3,10 @@ package com.teldedex.shoppingguide.presenter.fpresenter;
 import com.teldedex.shoppingguide.presenter.fpresenter.ipresenter.IndexTodayCategoryPresenter;
 import com.teldedex.shoppingguide.ui.fragment.iview.IndexTodayCategoryView;
 
-public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresenter {
+import java.util.Map;
+
+/** 首页分类商品列表（goods/classify，按分类ID与排序） */
+public class IndexTodayCategoryPresenterImpl extends GoodsListPresenter implements IndexTodayCategoryPresenter {
     private final IndexTodayCategoryView view;
 
     public IndexTodayCategoryPresenterImpl(IndexTodayCategoryView view) {
@@ -12,17 +15,32 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
 
     @Override
     public void resetList() {
+        bindList(view.getHostActivity(), view.getRecyclerView(), view.getSwipeLayout(), view.getErrorReloadLayout(),
+                view.getErrorReloadButton(), view.getLoadingLayout(), null);
     }
 
     @Override
     public void prepareHeader() {
+        bindFloat(view.getNewsEmptyBase(), view.getNewsErrorLayout(), view.getNewsErrorText(), view.getNewsErrorReminder(),
+                view.getNewsReloadLayout());
+        watchOrder(view.getOrderView());
     }
 
     @Override
     public void requestData(int type) {
+        request(type);
     }
 
     @Override
     public void setPage(int page) {
+        setPosition(page);
+    }
+
+    @Override
+    protected Map<String, String> params() {
+        Map<String, String> params = route("goods/classify");
+        params.put("cid", view.getCid());
+        params.put("sort", view.getOrderView().getOrder());
+        return params;
     }
 }

@@ -1,9 +1,13 @@
 package com.teldedex.shoppingguide.presenter.fpresenter;
 
+import com.dataoke.shoppingguide.app696567.R;
 import com.teldedex.shoppingguide.presenter.fpresenter.contract.TodayNewsArrivalPresenter;
 import com.teldedex.shoppingguide.ui.fragment.contract.TodayNewsArrivalView;
 
-public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter {
+import java.util.Map;
+
+/** 今日上新商品列表（goods/today） */
+public class TodayNewsArrivalPresenterImpl extends GoodsListPresenter implements TodayNewsArrivalPresenter {
     private final TodayNewsArrivalView view;
 
     public TodayNewsArrivalPresenterImpl(TodayNewsArrivalView view) {
@@ -12,13 +16,31 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
     @Override
     public void initGoodsList() {
+        bindList(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getErrorReloadLayout(),
+                view.getErrorReloadLayout().findViewById(R.id.btn_error_reload), null, null);
+        bindFloat(view.getTopLayout(), view.getHeaderLinearLayout(), view.getHeaderTitle(), view.getHeaderSubtitle(),
+                view.getHeaderContainer());
     }
 
     @Override
     public void loadGoods() {
+        request(view.getSwipeToLoadLayout().isRefreshing() ? 70001 : 70002);
     }
 
     @Override
     public void updateScrollPosition(int position) {
+        setPosition(position);
+    }
+
+    /** 重新加载时首页分类与页面也一并重新加载 */
+    @Override
+    protected void onReload() {
+        view.hideLoadingView();
+        super.onReload();
+    }
+
+    @Override
+    protected Map<String, String> params() {
+        return route("goods/today");
     }
 }
