@@ -58,7 +58,7 @@ public class IndexDdqListFragment extends BaseFragment
     private IndexDdqListPresenter presenter;    // Presenter
     /**
      * Replaced in inflateContentView by the bean stored under "rushBuyRound" in newInstance.
-     * onStatResume reads getRound_show() from it, so this field must hold a bean by the time stats
+     * onVisible reads getRound_show() from it, so this field must hold a bean by the time stats
      * resume.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean(); //Bundle传来的场次数据
@@ -124,7 +124,7 @@ public class IndexDdqListFragment extends BaseFragment
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010
                 , 0));
-        // isPrepared is set only after the layout manager is attached, because loadIfVisible reads
+        // isPrepared is set only after the layout manager is attached, because lazyLoad reads
         // both layoutManager and the recycler's adapter. Here the refresh listener is attached
         // after the first load.
         isPrepared = true;

@@ -40,11 +40,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         TodayNewsArrivalView {
 
     /**
-     * Set to true by loadData and never reset in this class; only the lifecycle log lines read it.
+     * Set to true by lazyLoad and never reset in this class; only the lifecycle log lines read it.
      */
     private boolean otherBuyTimerStarted = false; //其它好价是否开始
     /**
-     * True from onVisible or loadData until onInvisible. Only the log lines read it.
+     * True from onVisible or lazyLoad until onInvisible. Only the log lines read it.
      */
     private boolean showTop = false; //是否显示top
     private boolean loadStarted = false; //加载是否开始
@@ -64,7 +64,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
 
     /**
-     * Created in createPresenter; loadData and onRefresh dereference it.
+     * Created in initPresenter; lazyLoad and onRefresh dereference it.
      */
     private TodayNewsArrivalPresenter presenter;
     private GridLayoutManager layoutManager;
@@ -98,7 +98,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     protected void lazyLoad() {
         // Runs only when the page is shown to the user and initViews has finished. A visibility
         // change that arrives before the views are bound returns here, and initViews calls
-        // loadData again once they exist.
+        // lazyLoad again once they exist.
         if (!isVisibleToUser || !isPrepared) {
             return;
         }
@@ -126,7 +126,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
-        // Must be set before the loadData call below, or that call returns at the guard.
+        // Must be set before the lazyLoad call below, or that call returns at the guard.
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -97,8 +97,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     protected void lazyLoad() {
-        // Returns until the page is visible to the user and initViews has set viewInitialized.
-        // initViews then calls loadData itself.
+        // Returns until the page is visible to the user and initViews has set isPrepared.
+        // initViews then calls lazyLoad itself.
         if (!isVisibleToUser || !isPrepared) {
             return;
         }
@@ -109,7 +109,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // A null adapter marks the first load. Later calls only restore the scroll position and do
         // not refetch.
         if (recyclerGoodsList.getAdapter() == null) {
-            // With no activity, nothing is built and the adapter stays null, so the next loadData
+            // With no activity, nothing is built and the adapter stays null, so the next lazyLoad
             // call tries the first load again.
             if (activity != null) {
                 presenter.initList();
@@ -127,7 +127,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
-        // Set before loadData, or the guard there would return without loading.
+        // Set before lazyLoad, or the guard there would return without loading.
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);

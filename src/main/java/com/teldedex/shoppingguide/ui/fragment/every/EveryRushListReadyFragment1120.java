@@ -274,7 +274,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
     @Override
     protected void initViews() {
-        // recyclerView comes from createContentView, which must have run before this.
+        // recyclerView comes from inflateContentView, which must have run before this.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -67,7 +67,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     /**
-     * Needs createContentView to have run, because tabContainer and viewPager come from it.
+     * Needs inflateContentView to have run, because tabContainer and viewPager come from it.
      * tabItems is replaced with the given list, and page selection indexes into it.
      */
     public static void setTabs(List<TabItem> tabBarBeens) {
@@ -78,7 +78,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     /**
-     * Does nothing until initData has created the adapter. Rounds and tabs are expected to match
+     * Does nothing until initViews has created the adapter. Rounds and tabs are expected to match
      * index by index.
      */
     public static void updateRounds(List<RushBuyRoundBean> data, List<TabItem> tabs) {
@@ -143,7 +143,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
 
     @Override
     public void initPresenter() {
-        // initData calls the presenter without a null check, so this must have run first.
+        // initViews calls the presenter without a null check, so this must have run first.
         presenter = new com.teldedex.shoppingguide.presenter.fpresenter.IndexDdqPresenterImpl(this);
     }
 

@@ -67,8 +67,8 @@ public class IndexEditorSayFragment extends BaseFragment implements
     }
 
     /**
-     * The web view pauses with the fragment and resumes in onFragmentResume. The null check covers
-     * calls made before createContentView.
+     * The web view pauses with the fragment and resumes in onVisible. The null check covers
+     * calls made before inflateContentView.
      */
     @Override
     protected void onInvisible() {

@@ -42,7 +42,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     ViewPager viewpager;
 
     /**
-     * These are static, so every instance shares them. Each inflateView overwrites them, and they
+     * These are static, so every instance shares them. Each inflateContentView overwrites them, and they
      * stay null until the first one runs. Nothing in this class clears them.
      */
     private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
@@ -53,7 +53,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private BaseChildFragmentAdapter pagerAdapter;
 
     /**
-     * True from onTabShown until a matching onTabHidden. Being static, it can be read without an
+     * True from onVisible until a matching onInvisible. Being static, it can be read without an
      * instance.
      */
     public static boolean nineNineActive = false;
@@ -144,8 +144,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // END is logged and the flag cleared only if tabShown is still true after
-        // super.onTabHidden().
+        // END is logged and the flag cleared only if visible is still true after
+        // super.onInvisible().
         if (visible) {
             AppLogger.log("STAT_LOG_TAG-END->tab_nine");
             nineNineActive = false;

@@ -76,7 +76,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             RelativeLayout relative_web_effects_bac;
 
     /**
-     * These view and animation fields are static, so every instance shares them. Each findViews()
+     * These view and animation fields are static, so every instance shares them. Each inflateContentView()
      * call overwrites them with the newest fragment's views. The static methods below act on
      * whichever view was created last.
      */
@@ -109,7 +109,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static boolean pushShown = false; // 标记push点击的分类是否已被展示
 
     /**
-     * Returns null until findViews() has run at least once.
+     * Returns null until inflateContentView() has run at least once.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -514,7 +514,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Receives true from onStartStat() and false from onPauseStat(), but only when a listener has
+     * Receives true from onVisible() and false from onInvisible(), but only when a listener has
      * been set.
      */
     public interface VisibilityListener {
