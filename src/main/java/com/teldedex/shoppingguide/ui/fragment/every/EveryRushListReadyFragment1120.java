@@ -138,6 +138,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
 
             @Override
             public void onFinish() {
+                dataList.get(position).setCountTime(0);
                 adapter.notifyItemChanged(position);
                 adapter.notifyDataSetChanged();
             }

@@ -1,0 +1,92 @@
+package com.teldedex.shoppingguide;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app696567.R;
+import com.google.gson.JsonParser;
+import com.teldedex.shoppingguide.stub.ApiStubServer;
+import com.teldedex.shoppingguide.ui.fragment.every.EveryRushFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 每日必抢标签页：即将开始列表、倒计时结束变为现在抢、下拉刷新 */
+public class EveryRushTest extends AppTestBase {
+    private RecyclerView list;
+
+    @Before
+    public void pauseFrames() {
+        // Frames run only as the test moves the clock; otherwise each frame moves it and the 10 ms ticks race ahead.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** One frame on: a pending layout pass holds other messages back until its frame is due. */
+    @Override
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    private void openTab(int rows) throws Exception {
+        startApp();
+        activity.showTab(3);
+        idle();
+        list = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    /** Each row's name and status; the footer as "footer". */
+    private List<String> rows() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.item_tv_every_rush_goods_name);
+            TextView status = list.getChildAt(i).findViewById(R.id.item_tv_every_rush_goods_status);
+            rows.add(name == null ? "footer" : name.getText() + " " + status.getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void listsUpcomingGoodsAndTheFirstTurnsToRushNowWhenItsCountdownEnds() throws Exception {
+        openTab(5);
+        assertEquals(Arrays.asList("针织开衫 即将开始", "运动长裤 即将开始", "芒果干 即将开始", "记忆枕 即将开始", "footer"), rows());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Arrays.asList("针织开衫 现在抢", "运动长裤 即将开始", "芒果干 即将开始", "记忆枕 即将开始", "footer"), rows());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheServersGoods() throws Exception {
+        openTab(5);
+        server.data().add("rush", new JsonParser().parse("[{\"goods_id\": \"11\", \"offset\": 60}]"));
+        EveryRushFragment.refreshLayout.setRefreshing(true);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("芒果干 即将开始", "footer"), rows());
+        assertFalse(EveryRushFragment.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void failedRefreshStopsTheIndicatorAndKeepsTheList() throws Exception {
+        openTab(5);
+        server.stop();
+        EveryRushFragment.refreshLayout.setRefreshing(true);
+        waitUntil(() -> !EveryRushFragment.refreshLayout.isRefreshing());
+        assertEquals(5, rows().size());
+        server = new ApiStubServer();
+        server.start();
+    }
+}
