@@ -21,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 每日必抢标签页：即将开始列表、倒计时结束变为现在抢、下拉刷新 */
@@ -77,6 +78,12 @@ public class EveryRushTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("芒果干 即将开始", "footer"), rows());
         assertFalse(EveryRushFragment.refreshLayout.isRefreshing());
+        // 列表滑动停在顶部后仍可下拉刷新
+        list.smoothScrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EveryRushFragment.refreshLayout.setRefreshing(true);
+        assertTrue(EveryRushFragment.refreshLayout.isRefreshing());
+        waitUntil(() -> !EveryRushFragment.refreshLayout.isRefreshing());
     }
 
     @Test

@@ -75,18 +75,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     }
 
     /**
-     * Resets the scroll offset and cancels every running countdown before the request. This stops
-     * timers from the previous list from writing into items by stale positions.
+     * Resets the scroll offset and requests the list again. setData cancels the running countdowns
+     * when the new list arrives.
      */
     private static void loadData() {
         scrollOffset = 0;
-        if (countDownTimers.size() > 0) {
-            for (TimeCountDown cd : countDownTimers) {
-                cd.cancel();
-            }
-            // A fresh list replaces the cancelled timers. setData appends the new timers to it.
-            countDownTimers = new ArrayList<>();
-        }
         Map<String, Object> params = new HashMap<>();
         params.put("r", ParamsHelper.encode("ddq/every"));
         params.put("rob", ParamsHelper.encode("2"));
@@ -173,6 +166,16 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
      * 1000 and server 880 give 120. A start already passed gives a negative count.
      */
     private static void setData(List<EveryRushGoodsBean> tempData) {
+        // Cancels every running countdown before the list is replaced. This stops timers from the
+        // previous list, including those of an earlier overlapping request, from writing into
+        // items by stale positions.
+        if (countDownTimers.size() > 0) {
+            for (TimeCountDown cd : countDownTimers) {
+                cd.cancel();
+            }
+            // A fresh list replaces the cancelled timers. setData appends the new timers to it.
+            countDownTimers = new ArrayList<>();
+        }
 
         List<EveryRushGoodsBean> list = new ArrayList<>();
         EveryRushGoodsBean bean;
