@@ -45,7 +45,8 @@ public class EveryRushTest extends AppTestBase {
         activity.showTab(3);
         idle();
         list = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
-        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        // The fragment's goods list is static: wait for this server's rows, not an earlier test's.
+        waitUntil(() -> list.getAdapter().getItemCount() == rows && rows().get(0).endsWith("即将开始"));
     }
 
     /** Each row's name and status; the footer as "footer". */

@@ -31,7 +31,8 @@ public class IndexActivityTest extends AppTestBase {
         assertEquals(expected.length, bar.getChildCount());
         for (int i = 0; i < expected.length; i++) {
             bar.getChildAt(i).performClick();
-            idle();
+            // No looper run: the every-rush tab's 10 ms countdowns would tick until they all end.
+            activity.getSupportFragmentManager().executePendingTransactions();
             int shown = 0;
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof BaseFragment && !fragment.isHidden()) {
