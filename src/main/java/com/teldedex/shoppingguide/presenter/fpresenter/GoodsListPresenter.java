@@ -42,6 +42,14 @@ public abstract class GoodsListPresenter {
     private TextView totalText;
     private View toTopLayout;
     private int position = 1;
+    /** 回到顶部：作用于本列表 */
+    private final View.OnClickListener toTopListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            recycler.scrollToPosition(0);
+            setVisible(floatLayout, false);
+        }
+    };
     private int total;
 
     /** 本列表的接口参数（未编码，含路由 r） */
@@ -166,13 +174,7 @@ public abstract class GoodsListPresenter {
         currentText.setText(String.valueOf(position));
         totalText.setText(String.valueOf(total));
         setVisible(floatLayout, layoutManager().findFirstVisibleItemPosition() > 0);
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recycler.scrollToPosition(0);
-                setVisible(floatLayout, false);
-            }
-        });
+        toTopLayout.setOnClickListener(toTopListener);
     }
 
     private LinearLayoutManager layoutManager() {
