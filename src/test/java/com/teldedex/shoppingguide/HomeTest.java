@@ -1,21 +1,27 @@
 package com.teldedex.shoppingguide;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app696567.R;
 import com.teldedex.shoppingguide.stub.ApiStubServer;
 import com.teldedex.shoppingguide.ui.activity.IndexActivity;
 import com.teldedex.shoppingguide.ui.activity.SearchActivity;
+import com.teldedex.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
+import com.teldedex.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.teldedex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -24,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class HomeTest extends AppTestBase {
+public class HomeTest extends GoodsListTestBase {
 
     private ViewGroup tabs() {
         return (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab);
@@ -89,8 +95,82 @@ public class HomeTest extends AppTestBase {
         assertFalse(activity.isFinishing());
     }
 
+    /** The category page the pager shows. */
+    private IndexTodayCategoryFragment shownCategory() {
+        for (IndexTodayCategoryFragment page : homePages(IndexTodayCategoryFragment.class)) {
+            if (page.getUserVisibleHint()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    private void clickTabs(int... positions) {
+        for (int position : positions) {
+            tabs().getChildAt(position).performClick();
+            closeAnimations();
+        }
+    }
+
+    @Test
+    public void jumpsBackToPagesWhoseViewsWereLetGoShowTheirGoods() throws Exception {
+        startApp();
+        waitForCategories();
+        // 5 lets go of the views of pages 0 and 1, and 4 again after 0 has made them anew
+        clickTabs(5, 0);
+        waitUntil(() -> names(homePages(IndexTodayNewsArrivalFragment.class).get(0).getRecyclerView()).size() == 16);
+        clickTabs(4, 1);
+        waitUntil(() -> shownCategory() != null && names(shownCategory().getRecyclerView()).size() == 4);
+        assertEquals("1", shownCategory().getCid());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void lastCategoryTabCanBeScrolledToAndTappedOnANarrowScreen() throws Exception {
+        startApp();
+        waitForCategories();
+        ((HorizontalScrollView) tabs().getParent()).fullScroll(View.FOCUS_RIGHT);
+        idle();
+        tap(tabs().getChildAt(6));
+        closeAnimations();
+        assertEquals(6, IndexTodayNewsFragment.pager.getCurrentItem());
+    }
+
+    @Test
+    public void afterARefreshWithOtherCategoriesEachTabShowsItsOwnCategory() throws Exception {
+        startApp();
+        waitForCategories();
+        server.data().getAsJsonArray("classify").remove(0);
+        homePages(IndexTodayNewsArrivalFragment.class).get(0).getSwipeToLoadLayout().setRefreshing(true);
+        waitUntil(() -> tabs().getChildCount() == 6);
+        for (int position = 1; position < 6; position++) {
+            clickTabs(position);
+            assertEquals(String.valueOf(position + 1), shownCategory().getCid());
+        }
+        clickTabs(1);
+        waitUntil(() -> names(shownCategory().getRecyclerView()).contains("纯棉T恤"));
+    }
+
+    @Test
+    public void sortBarUnderTheFloatAdTakesTaps() throws Exception {
+        startApp();
+        waitUntil(() -> activity.findViewById(R.id.drag_float_view_index_ad).getVisibility() == View.VISIBLE);
+        clickTabs(1);
+        IndexTodayCategoryFragment page = shownCategory();
+        tap(page.getOrderView().getChildAt(2));
+        assertEquals("price", page.getOrderView().getOrder());
+        tap(page.getOrderView().getChildAt(0));
+        assertEquals("default", page.getOrderView().getOrder());
+    }
+
+    /** Draws frames for a second, as a phone does, so the pop's and the pager's animations run to their end. */
     private void closeAnimations() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
     }
 
     @Test

@@ -13,21 +13,45 @@ import java.util.List;
  */
 public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
     private List<String> titles = new ArrayList<>();
-    private List<? extends Fragment> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
+    /** 每页的 id：FragmentPagerAdapter 按 id 找回已建的页面 */
+    private List<Long> ids = new ArrayList<>();
+    private long nextId;
 
     public BaseChildFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
     }
 
+    /** 同一位置标题不变的页面保留原页面；其余换成新的页面与新的 id */
     public void setData(List<String> titles, List<? extends Fragment> fragments) {
+        List<Fragment> pages = new ArrayList<>(fragments);
+        List<Long> pageIds = new ArrayList<>();
+        for (int i = 0; i < pages.size(); i++) {
+            boolean kept = i < this.titles.size() && this.titles.get(i).equals(titles.get(i));
+            if (kept) {
+                pages.set(i, this.fragments.get(i));
+            }
+            pageIds.add(kept ? ids.get(i) : nextId++);
+        }
         this.titles = titles;
-        this.fragments = fragments;
+        this.fragments = pages;
+        this.ids = pageIds;
         notifyDataSetChanged();
     }
 
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
     }
 
     @Override

@@ -260,7 +260,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.f(). Afterwards every @Bind field is null, so view access from later
+        // Runs after super.onDestroyView(). Afterwards every @Bind field is null, so view access from later
         // callbacks sees null.
         ButterKnife.unbind(this);
     }

@@ -120,6 +120,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // 视图已销毁：重新创建视图、initViews 再次设置之前不再懒加载
+        isPrepared = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         onStopLazy();
