@@ -70,6 +70,12 @@ public class TodayGoodsListTest extends GoodsListTestBase {
         assertEquals(position + "/16", IndexTodayNewsFragment.getCurrentNumText().getText() + "/"
                 + IndexTodayNewsFragment.getTotalNumText().getText());
         assertEquals(View.VISIBLE, IndexTodayNewsFragment.getFloatBtnLayout().getVisibility());
+        // 离开本页再回来，计数不变
+        IndexTodayNewsFragment.pager.setCurrentItem(1);
+        idle();
+        IndexTodayNewsFragment.pager.setCurrentItem(0);
+        idle();
+        assertEquals(String.valueOf(position), IndexTodayNewsFragment.getCurrentNumText().getText().toString());
 
         IndexTodayNewsFragment.getToTopLayout().performClick();
         idle();

@@ -111,7 +111,7 @@ public class IndexDdqListFragment extends BaseFragment
                 }
 
             } else {
-                presenter.setPage(layoutManager.findLastVisibleItemPosition());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }

@@ -100,7 +100,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
                 presenter.prepareHeader();
                 presenter.requestData(70002);
             } else {
-                presenter.setPage(layoutManager.findLastVisibleItemPosition());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }

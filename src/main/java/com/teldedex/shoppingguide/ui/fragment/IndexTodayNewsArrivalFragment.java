@@ -114,7 +114,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             presenter.initGoodsList();
             presenter.loadGoods();
         } else {
-            presenter.updateScrollPosition(layoutManager.findLastVisibleItemPosition());
+            presenter.updateScrollPosition(layoutManager.findLastVisibleItemPosition() + 1);
         }
 
     }

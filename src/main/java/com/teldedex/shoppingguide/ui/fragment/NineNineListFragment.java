@@ -117,7 +117,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                 presenter.fetchGoods(70002);
             }
         } else {
-            presenter.setScrollPosition(layoutManager.findLastVisibleItemPosition());
+            presenter.setScrollPosition(layoutManager.findLastVisibleItemPosition() + 1);
         }
     }
 
