@@ -63,12 +63,24 @@ public class EveryRushTest extends AppTestBase {
         return rows;
     }
 
+    /** The row's time left as hh:mm:ss. */
+    private String countdown(int row) {
+        View item = list.getChildAt(row);
+        return ((TextView) item.findViewById(R.id.item_countdown_view_tv_hour)).getText() + ":"
+                + ((TextView) item.findViewById(R.id.item_countdown_view_tv_minute)).getText() + ":"
+                + ((TextView) item.findViewById(R.id.item_countdown_view_tv_second)).getText();
+    }
+
     @Test
-    public void listsUpcomingGoodsAndTheFirstTurnsToRushNowWhenItsCountdownEnds() throws Exception {
+    public void listsUpcomingGoodsCountingDownAndTheFirstTurnsToRushNowWhenItsCountdownEnds() throws Exception {
         openTab(5);
         assertEquals(Arrays.asList("针织开衫 即将开始", "运动长裤 即将开始", "芒果干 即将开始", "记忆枕 即将开始", "footer"), rows());
+        // 600 s and 7200 s from the server's time
+        assertTrue(countdown(1), countdown(1).matches("00:(09:5\\d|10:00)"));
+        assertTrue(countdown(3), countdown(3).matches("(01:59:5\\d|02:00:00)"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Arrays.asList("针织开衫 现在抢", "运动长裤 即将开始", "芒果干 即将开始", "记忆枕 即将开始", "footer"), rows());
+        assertTrue(countdown(1), countdown(1).matches("00:09:5[4-6]"));
     }
 
     @Test

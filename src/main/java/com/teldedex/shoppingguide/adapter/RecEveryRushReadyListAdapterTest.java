@@ -184,6 +184,10 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 viewHolder.soldVolumeLayout.setVisibility(View.GONE);
                 viewHolder.countdownBase.setVisibility(View.VISIBLE);
                 viewHolder.countRemind.setText("距开始还有");
+                long countTime = goodsBean.getCountTime();
+                viewHolder.countdownHourText.setText(String.format("%02d", countTime / 3600));
+                viewHolder.countdownMinuteText.setText(String.format("%02d", countTime / 60 % 60));
+                viewHolder.countdownSecondText.setText(String.format("%02d", countTime % 60));
                 viewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_not_start);
                 viewHolder.statusText.setText("即将开始");
                 viewHolder.roundBase.setVisibility(View.VISIBLE);
