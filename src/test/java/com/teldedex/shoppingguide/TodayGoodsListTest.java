@@ -2,8 +2,11 @@ package com.teldedex.shoppingguide;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dataoke.shoppingguide.app696567.R;
 import com.google.gson.JsonElement;
 import com.teldedex.shoppingguide.stub.ApiStubServer;
@@ -36,6 +39,10 @@ public class TodayGoodsListTest extends GoodsListTestBase {
         RecyclerView list = startOnNewArrivals().getRecyclerView();
         assertEquals(16, names(list).size());
         assertEquals(Arrays.asList("雪纺连衣裙", "针织开衫", "羊毛大衣"), names(list).subList(0, 3));
+        // the picture from the server fades in over the placeholder
+        ImageView pic = list.getChildAt(0).findViewById(R.id.item_img_goods_pic);
+        waitUntil(() -> pic.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) pic.getDrawable()).getDrawable(1) instanceof GlideDrawable);
 
         for (JsonElement goods : server.data().getAsJsonArray("goods")) {
             goods.getAsJsonObject().addProperty("is_new", goods.getAsJsonObject().get("id").getAsString().equals("3"));
