@@ -51,7 +51,8 @@ public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 
     @Override

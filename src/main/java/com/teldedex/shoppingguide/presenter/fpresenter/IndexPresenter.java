@@ -107,11 +107,9 @@ public class IndexPresenter {
         }
         if (pagerAdapter == null) {
             pagerAdapter = new BaseChildFragmentAdapter(view.asBaseFragment().getChildFragmentManager(), view.getHostActivity());
-            pagerAdapter.setData(pageTitles(), pages);
             view.getPager().setAdapter(pagerAdapter);
-        } else {
-            pagerAdapter.setData(pageTitles(), pages);
         }
+        pagerAdapter.setData(pageTitles(), pages);
     }
 
     public void initTabs() {
