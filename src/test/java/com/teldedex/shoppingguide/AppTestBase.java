@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected ApiStubServer server;
     protected IndexActivity activity;
+    protected ActivityController<IndexActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -38,7 +40,8 @@ public abstract class AppTestBase {
     }
 
     protected IndexActivity startApp() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }

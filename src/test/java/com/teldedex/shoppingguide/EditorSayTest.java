@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class EditorSayTest extends AppTestBase {
     private View page;
     private WebView webView;
+    private IndexEditorSayFragment editor;
 
     private void openTab() {
         startApp();
@@ -30,6 +32,7 @@ public class EditorSayTest extends AppTestBase {
         idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IndexEditorSayFragment) {
+                editor = (IndexEditorSayFragment) fragment;
                 page = fragment.getView();
             }
         }
@@ -87,6 +90,14 @@ public class EditorSayTest extends AppTestBase {
         assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenDestroysTheWebView() {
+        openTab();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(webView).wasDestroyCalled());
+        assertNull(editor.getWebView());
     }
 
     private void pressBack() {

@@ -168,6 +168,9 @@ public class IndexEditorSayFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The web view goes with the fragment's view; a recreated view gets a new one.
+        webView.destroy();
+        webView = null;
     }
 
     @Override
