@@ -9,6 +9,7 @@ import com.dataoke.shoppingguide.app696567.R;
 import com.google.gson.JsonParser;
 import com.teldedex.shoppingguide.stub.ApiStubServer;
 import com.teldedex.shoppingguide.ui.fragment.every.EveryRushFragment;
+import com.teldedex.shoppingguide.ui.fragment.every.EveryRushListReadyFragment1120;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,16 @@ public class EveryRushTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Arrays.asList("针织开衫 现在抢", "运动长裤 即将开始", "芒果干 即将开始", "记忆枕 即将开始", "footer"), rows());
         assertTrue(countdown(1), countdown(1).matches("00:09:5[4-6]"));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCountdownsAndLetsGoOfTheViews() throws Exception {
+        openTab(5);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("针织开衫 即将开始", rows().get(0));
+        assertNull(EveryRushListReadyFragment1120.rootView);
+        assertNull(EveryRushFragment.refreshLayout);
     }
 
     @Test

@@ -37,6 +37,13 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshLayout = null;
+        cutLineView = null;
+    }
+
+    @Override
     public void onRefresh() {
         ((BaseChildFragment) getChildFragmentManager().findFragmentById(R.id.swipe_target)).onRefresh();
     }

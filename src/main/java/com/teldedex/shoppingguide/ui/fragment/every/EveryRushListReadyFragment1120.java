@@ -92,10 +92,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                 subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
-                        // The refresh indicator stops only when a non-null response arrives. Only
-                        // status 0 replaces the list. Any other status leaves the current goods in
-                        // the adapter.
-                        if (responseHalfFare != null) {
+                        // The refresh indicator stops only when a non-null response arrives while
+                        // the list view exists. Only status 0 replaces the list. Any other status
+                        // leaves the current goods in the adapter.
+                        if (responseHalfFare != null && adapter != null) {
                             EveryRushFragment.refreshLayout.setRefreshing(false);
                             if (responseHalfFare.getStatus() == 0) {
                                 dataList = responseHalfFare.getData();
@@ -107,7 +107,9 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
                     @Override
                     public void call(Throwable throwable) {
                         // On failure the indicator stops and the list is left as it was.
-                        EveryRushFragment.refreshLayout.setRefreshing(false);
+                        if (adapter != null) {
+                            EveryRushFragment.refreshLayout.setRefreshing(false);
+                        }
                         throwable.printStackTrace();
                     }
                 });
@@ -338,5 +340,20 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Leaving the screen stops the countdowns and lets go of the static views and adapter.
+        // A recreated view sets them again in initViews, which also reloads the list.
+        for (TimeCountDown cd : countDownTimers) {
+            cd.cancel();
+        }
+        recyclerView = null;
+        rootView = null;
+        linearFloatToTop = null;
+        adapter = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        context = null;
     }
 }
