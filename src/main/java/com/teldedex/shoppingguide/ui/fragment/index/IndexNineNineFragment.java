@@ -43,7 +43,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These are static, so every instance shares them. Each inflateContentView overwrites them, and they
-     * stay null until the first one runs. Nothing in this class clears them.
+     * stay null until the first one runs. onDestroyView clears them.
      */
     private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
     private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
@@ -161,6 +161,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
     @Override

@@ -77,8 +77,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * These view and animation fields are static, so every instance shares them. Each inflateContentView()
-     * call overwrites them with the newest fragment's views. The static methods below act on
-     * whichever view was created last.
+     * call overwrites them with the newest fragment's views, and onDestroyView() clears them. The
+     * static methods below act on whichever view was created last.
      */
     public static HackyViewPager pager;
     private static LinearLayout   popLayout;
@@ -109,7 +109,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static boolean pushShown = false; // 标记push点击的分类是否已被展示
 
     /**
-     * Returns null until inflateContentView() has run at least once.
+     * Returns null until inflateContentView() has run at least once, and after onDestroyView().
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -446,13 +446,20 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls only the @Bind fields; the static view fields keep their views.
+        // Unbinding nulls only the @Bind fields; the static view fields are cleared below.
         ButterKnife.unbind(this);
         AppLogger.logTag("Frag_status------->", "onDestroyView");
         // Overwrites the stored cid with "-1" and clears pushShown, so a later view does not reuse
         // this push target.
         ClassifyPrefs.putCid(hostActivity.getApplicationContext(), "-1");
         pushShown = false;
+        pager = null;
+        popLayout = floatNumLayout = toTopLayout = titleNewLayout = null;
+        deployImage = null;
+        deployGrid = null;
+        chosenTypeText = currentNumText = totalNumText = null;
+        popCloseView = cutLine = null;
+        floatBtnLayout = null;
     }
 
     @Override

@@ -196,6 +196,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        presenterReady = false;
     }
 
     @Override
