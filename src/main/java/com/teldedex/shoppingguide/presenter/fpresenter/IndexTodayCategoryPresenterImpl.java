@@ -21,8 +21,8 @@ public class IndexTodayCategoryPresenterImpl extends GoodsListPresenter implemen
 
     @Override
     public void prepareHeader() {
-        bindFloat(view.getNewsEmptyBase(), view.getNewsErrorLayout(), view.getNewsErrorText(), view.getNewsErrorReminder(),
-                view.getNewsReloadLayout());
+        bindFloat(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getToTopLayout());
         watchOrder(view.getOrderView());
     }
 

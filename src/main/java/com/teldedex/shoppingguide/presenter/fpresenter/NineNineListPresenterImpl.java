@@ -17,8 +17,8 @@ public class NineNineListPresenterImpl extends GoodsListPresenter implements Nin
     public void initList() {
         bindList(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), view.getLoadingLayout(), null);
-        bindFloat(view.getHeaderLayout(), view.getHeaderLinearLayout(), view.getHeaderTitle(), view.getHeaderSubtitle(),
-                view.getHeaderContainer());
+        bindFloat(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getToTopLayout());
         watchOrder(view.getOrderView());
     }
 

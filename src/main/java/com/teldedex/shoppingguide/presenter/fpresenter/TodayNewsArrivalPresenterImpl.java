@@ -18,8 +18,8 @@ public class TodayNewsArrivalPresenterImpl extends GoodsListPresenter implements
     public void initGoodsList() {
         bindList(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadLayout().findViewById(R.id.btn_error_reload), null, null);
-        bindFloat(view.getTopLayout(), view.getHeaderLinearLayout(), view.getHeaderTitle(), view.getHeaderSubtitle(),
-                view.getHeaderContainer());
+        bindFloat(view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getToTopLayout());
     }
 
     @Override

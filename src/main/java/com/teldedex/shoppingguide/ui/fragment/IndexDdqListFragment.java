@@ -168,22 +168,22 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getOptionalRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return null;
     }
 
     @Override
-    public LinearLayout getOptionalLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return null;
     }
 
     @Override
-    public TextView getOptionalText() {
+    public TextView getCurrentNumText() {
         return null;
     }
 
     @Override
-    public TextView getOptionalTextSecond() {
+    public TextView getTotalNumText() {
         return null;
     }
 
@@ -206,7 +206,7 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getOptionalLinearSecond() {
+    public LinearLayout getToTopLayout() {
         return null;
     }
 

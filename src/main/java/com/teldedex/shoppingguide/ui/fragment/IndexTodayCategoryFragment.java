@@ -151,31 +151,31 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     /**
-     * Each news getter forwards to newsFragment and returns whatever that fragment's getter
-     * returns. For example, getNewsEmptyBase gives getFloatBtnLayout().
+     * Each float getter forwards to newsFragment and returns whatever that fragment's getter of
+     * the same name returns.
      */
     @Override
-    public RelativeLayout getNewsEmptyBase() {
+    public RelativeLayout getFloatBtnLayout() {
         return newsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNewsErrorLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getNewsErrorText() {
+    public TextView getCurrentNumText() {
         return newsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getNewsErrorReminder() {
+    public TextView getTotalNumText() {
         return newsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getNewsReloadLayout() {
+    public LinearLayout getToTopLayout() {
         return newsFragment.getToTopLayout();
     }
 
@@ -213,7 +213,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getNewsView() {
+    public View getCutLine() {
         return newsFragment.getCutLine();
     }
 

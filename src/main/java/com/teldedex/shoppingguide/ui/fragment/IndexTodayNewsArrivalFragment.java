@@ -157,32 +157,32 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * not a view from this fragment's layout.
      */
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getHeaderContainer() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
-    public View getHeaderView() {
+    public View getCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

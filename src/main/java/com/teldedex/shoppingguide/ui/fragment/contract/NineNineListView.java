@@ -27,15 +27,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getHeaderLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getHeaderTitle();
+    TextView getCurrentNumText();
 
-    TextView getHeaderSubtitle();
+    TextView getTotalNumText();
 
-    LinearLayout getHeaderContainer();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

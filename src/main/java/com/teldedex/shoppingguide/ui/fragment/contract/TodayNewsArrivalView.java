@@ -20,17 +20,17 @@ public interface TodayNewsArrivalView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getHeaderLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getHeaderTitle();
+    TextView getCurrentNumText();
 
-    TextView getHeaderSubtitle();
+    TextView getTotalNumText();
 
-    LinearLayout getHeaderContainer();
+    LinearLayout getToTopLayout();
 
-    View getHeaderView();
+    View getCutLine();
 
     LinearLayout getErrorReloadLayout();
 

@@ -27,15 +27,15 @@ public interface IndexDdqListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getOptionalRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getOptionalLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getOptionalText();
+    TextView getCurrentNumText();
 
-    TextView getOptionalTextSecond();
+    TextView getTotalNumText();
 
-    LinearLayout getOptionalLinearSecond();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -26,15 +26,15 @@ public interface IndexTodayCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getNewsEmptyBase();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getNewsErrorLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getNewsErrorText();
+    TextView getCurrentNumText();
 
-    TextView getNewsErrorReminder();
+    TextView getTotalNumText();
 
-    LinearLayout getNewsReloadLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
@@ -44,5 +44,5 @@ public interface IndexTodayCategoryView {
 
     Button getErrorReloadButton();
 
-    View getNewsView();
+    View getCutLine();
 }
