@@ -114,7 +114,7 @@ public class IndexActivity extends FragmentActivity {
                 consumed = IndexEditorSayFragment.handleKeyDown(keyCode, event);
                 break;
             case 5:
-                consumed = IndexPersonalFragment.isBackKey(keyCode, event);
+                consumed = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 consumed = false;

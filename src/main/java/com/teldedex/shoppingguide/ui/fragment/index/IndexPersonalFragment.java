@@ -68,7 +68,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * @param event   按键事件
      * @return 非返回键时为 true
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Only KEYCODE_BACK yields false. The event argument is never read.
         boolean flag;
         switch (keyCode) {
