@@ -25,8 +25,8 @@ public class IndexDdqListPresenterImpl extends GoodsListPresenter implements Ind
     }
 
     @Override
-    public void setPage(int page) {
-        setPosition(page);
+    public void setScrollPosition(int position) {
+        setPosition(position);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class IndexTodayCategoryPresenterImpl extends GoodsListPresenter implemen
     }
 
     @Override
-    public void setPage(int page) {
-        setPosition(page);
+    public void setScrollPosition(int position) {
+        setPosition(position);
     }
 
     @Override

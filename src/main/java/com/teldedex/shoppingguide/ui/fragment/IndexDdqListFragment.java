@@ -96,11 +96,11 @@ public class IndexDdqListFragment extends BaseFragment
         // Both flags are needed. initViews sets isPrepared before calling here, so a visibility
         // change that arrives before the views exist does nothing.
         if (isVisibleToUser && isPrepared) {
-            // The page starts at 1 and is overwritten in the else branch with the value taken from
+            // The position starts at 1 and is overwritten in the else branch with the value taken from
             // the layout manager.
-            presenter.setPage(1);
+            presenter.setScrollPosition(1);
             // A null adapter means no list has been shown yet, so the list is reset and requested
-            // from the start. Otherwise the shown data is kept and only the page is updated. This
+            // from the start. Otherwise the shown data is kept and only the position is updated. This
             // request code differs from the 70001 used by pull-to-refresh.
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity nothing is requested. The adapter then stays null, so the
@@ -111,7 +111,7 @@ public class IndexDdqListFragment extends BaseFragment
                 }
 
             } else {
-                presenter.setPage(layoutManager.findLastVisibleItemPosition() + 1);
+                presenter.setScrollPosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }

@@ -91,16 +91,16 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // Does nothing until initViews has set isPrepared, which guards against calls made before
         // the views are bound.
         if (isVisibleToUser && isPrepared) {
-            presenter.setPage(1);
+            presenter.setScrollPosition(1);
             // A null adapter means this is the first load: the list is reset, the header prepared,
-            // then data requested. Otherwise existing data is kept and only the page is taken from
+            // then data requested. Otherwise existing data is kept and only the position is taken from
             // the layout manager.
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.resetList();
                 presenter.prepareHeader();
                 presenter.requestData(70002);
             } else {
-                presenter.setPage(layoutManager.findLastVisibleItemPosition() + 1);
+                presenter.setScrollPosition(layoutManager.findLastVisibleItemPosition() + 1);
             }
         }
     }

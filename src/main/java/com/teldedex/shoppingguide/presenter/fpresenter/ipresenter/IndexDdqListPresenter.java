@@ -8,5 +8,5 @@ public interface IndexDdqListPresenter {
 
     void requestData(int type);
 
-    void setPage(int page);
+    void setScrollPosition(int position);
 }

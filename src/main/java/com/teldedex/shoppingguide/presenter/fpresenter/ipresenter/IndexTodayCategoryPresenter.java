@@ -10,5 +10,5 @@ public interface IndexTodayCategoryPresenter {
 
     void requestData(int type);
 
-    void setPage(int page);
+    void setScrollPosition(int position);
 }
