@@ -14,7 +14,7 @@ public interface AllSearchView {
 
     CleanableEditText getEditText();
 
-    LinearLayout getBackContainer();
+    LinearLayout getSearchKeywordBack();
 
     TextView getSearchKeywordView();
 

@@ -228,7 +228,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getBackContainer() {
+    public LinearLayout getSearchKeywordBack() {
         return linearSearchTvBac;
     }
 
