@@ -65,8 +65,8 @@ public class IndexDdqListFragment extends BaseFragment
 
     private int pageIndex = 0;
     /**
-     * Static, so the value is shared by every instance of this class. q() sets it to 0 and r()
-     * sets it to 1, and the last call on any instance wins.
+     * Static, so the value is shared by every instance of this class. onResume() sets it to 0
+     * and onPause() sets it to 1, and the last call on any instance wins.
      */
     public static int visibleState = 0;
 

@@ -276,8 +276,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Called after super.f(). It nulls all eight @Bind fields, including orderView and
-        // linearLoading.
+        // Called after super.onDestroyView(). It nulls all eight @Bind fields, including orderView
+        // and linearLoading.
         ButterKnife.unbind(this);
     }
 
