@@ -250,8 +250,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos_item = holder.getAdapterPosition();
-                    listener.onItemClick(v, pos_item);
+                    listener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -259,7 +258,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos_item = holder.getAdapterPosition();
                 }
             });
         }

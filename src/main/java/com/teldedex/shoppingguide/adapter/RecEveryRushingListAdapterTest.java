@@ -197,8 +197,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos_item = holder.getAdapterPosition();
-                    listener.onItemClick(v, pos_item);
+                    listener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {
@@ -206,7 +205,6 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos_item = holder.getAdapterPosition();
                 }
             });
         }

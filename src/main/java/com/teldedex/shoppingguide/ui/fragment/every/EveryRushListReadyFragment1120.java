@@ -234,9 +234,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
             if (EveryRushFragment.cutLineView != null) {
                 int [] location = new int[2];
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
-                int x = location[0];
-                int y = location[1];
-                top = DimenUtil.pxToDp(context.getApplicationContext(), y);
+                top = DimenUtil.pxToDp(context.getApplicationContext(), location[1]);
             }
             int first = layoutManager.findFirstVisibleItemPosition();
 

@@ -114,8 +114,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         title = "整点限时抢" + "-" + "咚咚抢";
         tvTitleRushBuy.setText(title);
         // The pager starts with no rounds. Data arrives later through updateRounds.
-        List<RushBuyRoundBean> mapNull = new ArrayList<>();
-        adapter = new DdqFragmentAdapter(getChildFragmentManager(), mapNull);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), new ArrayList<RushBuyRoundBean>());
         viewPager.setAdapter(adapter);
 
         // Rounds are requested only after the adapter is attached, so the result has a pager to

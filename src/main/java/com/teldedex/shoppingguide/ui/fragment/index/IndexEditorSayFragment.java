@@ -126,7 +126,6 @@ public class IndexEditorSayFragment extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
     }
 
     @Override

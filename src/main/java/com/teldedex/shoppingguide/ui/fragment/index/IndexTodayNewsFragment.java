@@ -34,7 +34,6 @@ import com.teldedex.shoppingguide.ui.widget.XWebView;
 import com.teldedex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.teldedex.shoppingguide.util.log.AppLogger;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -154,8 +153,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         pushShown = null != popLayout && IndexActivity.pushPending;
         if (pushShown) {
             toggleDeployPop(false); // 关闭分类下拉view，如果是展开状态
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexPresenter.todayClassifyList;
             AppLogger.log("push-todayClassifyList-->" + todayClassifyList.size());
 
             // Page 0 comes before the classify pages, so a match at list index i opens page i + 1.
