@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * 商品列表公用部分：请求商品、列表、加载中/出错/空布局、下拉刷新（70001）、悬浮计数（位置/总数）与回到顶部
  */
 public abstract class GoodsListPresenter {
-    private static final int TYPE_REFRESH = 70001;
+    protected static final int TYPE_REFRESH = 70001;
 
     private Activity activity;
     private RecyclerView recycler;

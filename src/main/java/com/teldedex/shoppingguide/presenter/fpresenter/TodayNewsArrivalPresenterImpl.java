@@ -24,7 +24,7 @@ public class TodayNewsArrivalPresenterImpl extends GoodsListPresenter implements
 
     @Override
     public void loadGoods() {
-        request(view.getSwipeToLoadLayout().isRefreshing() ? 70001 : 70002);
+        request(view.getSwipeToLoadLayout().isRefreshing() ? TYPE_REFRESH : 70002);
     }
 
     @Override

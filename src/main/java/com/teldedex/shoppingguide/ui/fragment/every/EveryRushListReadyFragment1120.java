@@ -85,7 +85,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
         params.put("rob", ParamsHelper.encode("2"));
         params.put("type", ParamsHelper.encode("1"));
 
-        ApiClient.create("http://mapi.shopguide.example/").
+        ApiClient.create(ApiClient.BASE_URL).
                 getHalfFareGoods(ParamsHelper.buildParams(params, context)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).

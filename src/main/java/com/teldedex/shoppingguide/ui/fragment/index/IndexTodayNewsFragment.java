@@ -2,6 +2,7 @@ package com.teldedex.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -365,8 +366,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        // The colour 0 is fully transparent ARGB, so the layout behind the WebView shows through.
-        web_wg_index_effects.setBackgroundColor(0); // 设置webView背景为透明色
+        // Fully transparent, so the layout behind the WebView shows through.
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT); // 设置webView背景为透明色
         web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
