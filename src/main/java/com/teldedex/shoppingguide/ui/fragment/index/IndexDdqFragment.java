@@ -128,7 +128,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

@@ -45,7 +45,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.image_title_today_logo) // 标题logo图片
             ImageView imageTitleTodayLogo;
     @Bind(R.id.linear_title_search_rec) // 搜索框布局
-            LinearLayout linearTitleTodayRec;
+            LinearLayout linearTitleSearchRec;
     @Bind(R.id.linear_index_title_logo) // 标题logo布局
             LinearLayout linearIndexTitleLogo;
     @Bind(R.id.tv_title_today_hot_search_desc) // 热搜描述
@@ -335,7 +335,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.initTabs();
         presenter.loadFloatAd();
 
-        linearTitleTodayRec.setOnClickListener(this); // 顶部搜索框点击事件
+        linearTitleSearchRec.setOnClickListener(this); // 顶部搜索框点击事件
 
         // 在设置点击事件之前，初始化收起标志
         popState = 0;
