@@ -46,7 +46,7 @@ public class DdqRoundsTest extends AppTestBase {
     }
 
     private ViewGroup tabs() {
-        return (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab_rush_hour);
+        return activity.findViewById(R.id.custom_smart_text_tab_rush_hour);
     }
 
     private int selectedTab() {

@@ -36,7 +36,7 @@ public class EditorSayTest extends AppTestBase {
                 page = fragment.getView();
             }
         }
-        webView = (WebView) page.findViewById(R.id.swipe_target);
+        webView = page.findViewById(R.id.swipe_target);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class EditorSayTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsAndStopsIndicator() {
         openTab();
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = page.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         assertEquals(1, shadowOf(webView).getReloadInvocations());
         assertFalse(swipe.isRefreshing());

@@ -46,7 +46,7 @@ public class EveryRushTest extends AppTestBase {
         startApp();
         activity.showTab(3);
         idle();
-        list = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
+        list = activity.findViewById(R.id.recycler_every_rush_ready);
         // The fragment's goods list is static: wait for this server's rows, not an earlier test's.
         waitUntil(() -> list.getAdapter().getItemCount() == rows && rows().get(0).endsWith("即将开始"));
     }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends GoodsListTestBase {
 
     private ViewGroup tabs() {
-        return (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab);
+        return activity.findViewById(R.id.custom_smart_text_tab);
     }
 
     private void waitForCategories() throws Exception {
@@ -74,7 +74,7 @@ public class HomeTest extends GoodsListTestBase {
         activity.findViewById(R.id.linear_today_deploy).performClick();
         idle();
         assertEquals(View.VISIBLE, pop.getVisibility());
-        GridView grid = (GridView) activity.findViewById(R.id.grid_today_deploy_pop);
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
         assertEquals(7, grid.getAdapter().getCount());
         grid.performItemClick(null, 5, 5);
         closeAnimations();

@@ -27,7 +27,7 @@ public class IndexActivityTest extends AppTestBase {
         startApp();
         Class<?>[] expected = {IndexTodayNewsFragment.class, IndexNineNineFragment.class, IndexDdqFragment.class,
                 EveryRushFragment.class, IndexEditorSayFragment.class, IndexPersonalFragment.class};
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
+        ViewGroup bar = activity.findViewById(R.id.linear_index_tabs);
         assertEquals(expected.length, bar.getChildCount());
         for (int i = 0; i < expected.length; i++) {
             bar.getChildAt(i).performClick();

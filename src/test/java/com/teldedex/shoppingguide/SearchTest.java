@@ -60,7 +60,7 @@ public class SearchTest extends AppTestBase {
     }
 
     private static List<String> tags(View page, int id) {
-        ViewGroup layout = (ViewGroup) page.findViewById(id);
+        ViewGroup layout = page.findViewById(id);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < layout.getChildCount(); i++) {
             texts.add(((TextView) layout.getChildAt(i)).getText().toString());
@@ -103,7 +103,7 @@ public class SearchTest extends AppTestBase {
     public void typingShowsRelatedWordsAndTappingOneSearchesIt() throws Exception {
         final View page = openSearch();
         final View related = page.findViewById(R.id.layout_search_word_relative);
-        final ListView list = (ListView) page.findViewById(R.id.list_relative_search_word);
+        final ListView list = page.findViewById(R.id.list_relative_search_word);
         type(page, "裤");
         waitUntil(() -> related.getVisibility() == View.VISIBLE);
         assertEquals(2, list.getAdapter().getCount());
@@ -129,7 +129,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void searchRecordsHistoryNewestFirstWithoutDuplicatesAtMostTen() throws Exception {
         View page = openSearch();
-        EditText edit = (EditText) page.findViewById(R.id.edt_search_keyword);
+        EditText edit = page.findViewById(R.id.edt_search_keyword);
         type(page, "耳机");
         page.findViewById(R.id.linear_right_icon_search).performClick();
         assertEquals(resultsUrl("耳机"), openedUrl());
@@ -179,7 +179,7 @@ public class SearchTest extends AppTestBase {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "蓝牙耳机"));
         openSearch();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
-        ViewPager pager = (ViewPager) search.findViewById(R.id.viewpager);
+        ViewPager pager = search.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -32,10 +32,10 @@ public class AppStart {
         for (int i = 0; i < 500 && (goods == null || goods.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            goods = (RecyclerView) activity.findViewById(R.id.swipe_target);
+            goods = activity.findViewById(R.id.swipe_target);
         }
-        System.out.println("bottom tabs: " + texts((ViewGroup) activity.findViewById(R.id.linear_index_tabs)));
-        System.out.println("category tabs: " + texts((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)));
+        System.out.println("bottom tabs: " + texts(activity.findViewById(R.id.linear_index_tabs)));
+        System.out.println("category tabs: " + texts(activity.findViewById(R.id.custom_smart_text_tab)));
         System.out.println("today's new arrivals: " + (goods == null ? "none" : goods.getAdapter().getItemCount() + " goods"));
         for (int i = 0; goods != null && i < Math.min(4, goods.getChildCount()); i++) {
             System.out.println("  " + texts((ViewGroup) goods.getChildAt(i)));

@@ -57,9 +57,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
         GoodsViewHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.item_img_goods_pic);
-            name = (TextView) itemView.findViewById(R.id.item_tv_goods_name);
-            price = (TextView) itemView.findViewById(R.id.item_tv_goods_price);
+            pic = itemView.findViewById(R.id.item_img_goods_pic);
+            name = itemView.findViewById(R.id.item_tv_goods_name);
+            price = itemView.findViewById(R.id.item_tv_goods_price);
         }
     }
 }

@@ -137,7 +137,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             // the bar spans all of that width; a smaller factor shortens it in proportion.
             // Example: a screen width of 1080 and dpToPx giving 60 yield 1020.
             progressBac3.height = DimenUtil.dpToPx(context, 30.0);
-            progressBac3.width = PriceFormatter.toInt((float) ((DimenUtil.getScreenWidth(context) - DimenUtil.dpToPx(context, 20.0)) * 1));
+            progressBac3.width = PriceFormatter.toInt((DimenUtil.getScreenWidth(context) - DimenUtil.dpToPx(context, 20.0)) * 1);
             viewHolder.progressBac3.setLayoutParams(progressBac3);
             viewHolder.countRemind.setText("距福利结束还剩");
             viewHolder.roundTag.setText(goodsBean.getRushRoundTag());

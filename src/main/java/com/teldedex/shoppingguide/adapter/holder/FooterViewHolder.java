@@ -18,7 +18,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(View itemView, Activity activity) {
         super(itemView);
         progress = itemView.findViewById(R.id.progress_load_footer);
-        text = (TextView) itemView.findViewById(R.id.tv_load_footer);
+        text = itemView.findViewById(R.id.tv_load_footer);
     }
 
     public void setStatus(int status, String message) {

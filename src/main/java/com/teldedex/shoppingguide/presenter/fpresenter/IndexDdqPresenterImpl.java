@@ -102,7 +102,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void selectRound(int position, String key) {
-        CustomTabLayout tabLayout = (CustomTabLayout) view.getTabContainer().findViewById(R.id.custom_smart_text_tab_rush_hour);
+        CustomTabLayout tabLayout = view.getTabContainer().findViewById(R.id.custom_smart_text_tab_rush_hour);
         for (int i = 0; i < tabLayout.getChildCount(); i++) {
             tabLayout.getChildAt(i).setSelected(i == position);
         }

@@ -45,7 +45,7 @@ public class IndexActivity extends FragmentActivity {
             ClassifyPrefs.putCid(getApplicationContext(), pushCid);
             pushPending = true;
         }
-        tabBar = (LinearLayout) findViewById(R.id.linear_index_tabs);
+        tabBar = findViewById(R.id.linear_index_tabs);
         for (int i = 0; i < TAB_NAMES.length; i++) {
             final int index = i;
             TextView tab = new TextView(this);

@@ -27,7 +27,7 @@ public class SearchActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager pager = findViewById(R.id.viewpager);
         List<String> titles = Arrays.asList("站内搜索", "全网搜索");
         List<BaseFragment> pages = Arrays.<BaseFragment>asList(DtkSearchFragment.newInstance("dtk"), AllSearchFragment.newInstance("all"));
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);

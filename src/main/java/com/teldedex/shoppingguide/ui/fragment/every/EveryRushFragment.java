@@ -22,7 +22,7 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rush, container, false);
-        refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        refreshLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
     }
 

@@ -321,8 +321,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment implements
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) super.rootView.findViewById(R.id.recycler_every_rush_ready);
-        linearFloatToTop = (LinearLayout) super.rootView.findViewById(R.id.linear_float_rush_to_top);
+        recyclerView = super.rootView.findViewById(R.id.recycler_every_rush_ready);
+        linearFloatToTop = super.rootView.findViewById(R.id.linear_float_rush_to_top);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
      */
     public static void setTabs(List<TabItem> tabBarBeens) {
         tabItems = tabBarBeens;
-        tabLayout = (CustomTabLayout) tabContainer
+        tabLayout = tabContainer
                 .findViewById(R.id.custom_smart_text_tab_rush_hour);
         tabLayout.setViewPager(viewPager, tabBarBeens);
     }
@@ -161,8 +161,8 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
-        tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        tabContainer = rootView.findViewById(R.id.tab);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        webView = rootView.findViewById(R.id.swipe_target);
 
         // isPrepared is set once the web view exists. onFirstShow is then checked again in case
         // the fragment is already visible.
