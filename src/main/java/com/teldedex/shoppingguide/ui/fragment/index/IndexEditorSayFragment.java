@@ -89,7 +89,7 @@ public class IndexEditorSayFragment extends BaseFragment implements
         tvWebTitle.setText("小编说");
 
         // Pull gestures reach onRefresh, which forwards them to the presenter.
-        mSwipeToLoadLayout.setOnRefreshListener(IndexEditorSayFragment.this);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // init runs before the first loadData.
         presenter.init();
