@@ -90,7 +90,7 @@ public abstract class GoodsListPresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 布局引起的 (0,0) 回调不算滑动：预加载的页面不改共用的悬浮计数
                 if (dy != 0) {
-                    setPosition(layoutManager().findLastVisibleItemPosition() + 1);
+                    setScrollPosition(layoutManager().findLastVisibleItemPosition() + 1);
                 }
             }
         });
@@ -162,7 +162,7 @@ public abstract class GoodsListPresenter {
     }
 
     /** 设置显示的位置，并让悬浮计数与回到顶部作用于本列表 */
-    protected void setPosition(int position) {
+    public void setScrollPosition(int position) {
         this.position = position;
         showPosition();
     }

@@ -25,11 +25,6 @@ public class IndexDdqListPresenterImpl extends GoodsListPresenter implements Ind
     }
 
     @Override
-    public void setScrollPosition(int position) {
-        setPosition(position);
-    }
-
-    @Override
     protected Map<String, String> params() {
         Map<String, String> params = route("ddq/goods");
         params.put("round", view.getRushBuyRound().getRound());

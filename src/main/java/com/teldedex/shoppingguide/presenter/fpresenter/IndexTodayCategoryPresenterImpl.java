@@ -32,11 +32,6 @@ public class IndexTodayCategoryPresenterImpl extends GoodsListPresenter implemen
     }
 
     @Override
-    public void setScrollPosition(int position) {
-        setPosition(position);
-    }
-
-    @Override
     protected Map<String, String> params() {
         Map<String, String> params = route("goods/classify");
         params.put("cid", view.getCid());

@@ -28,11 +28,6 @@ public class NineNineListPresenterImpl extends GoodsListPresenter implements Nin
     }
 
     @Override
-    public void setScrollPosition(int position) {
-        setPosition(position);
-    }
-
-    @Override
     protected Map<String, String> params() {
         Map<String, String> params = route("goods/nine");
         params.put("tag", view.getCategoryTag());

@@ -29,7 +29,7 @@ public class TodayNewsArrivalPresenterImpl extends GoodsListPresenter implements
 
     @Override
     public void updateScrollPosition(int position) {
-        setPosition(position);
+        setScrollPosition(position);
     }
 
     /** 重新加载时首页分类与页面也一并重新加载 */
